@@ -1868,7 +1868,7 @@ public class Game {
 				}
 				if (i > 3 && i < 6) {
 					gl.drawImage(mGR.mImg_levellock[0], XPos(-0.2f) + (i % 2)
-							* (diff * 2), YPos(0), Graphics.HCENTER
+							* diff, YPos(0), Graphics.HCENTER
 							| Graphics.VCENTER);
 
 				}
