@@ -2162,6 +2162,7 @@ public class Game {
 					(mGR.mImg_Button.getWidth() / 2),
 					mGR.mImg_Button.getHeight(), x, y, 5)) {
 				M.GameScreen = 1;
+				DigiCnt = 60;
 			}
 
 			if (CircRectsOverlap(XPos(.72f), YPos(-.92f),
@@ -2237,6 +2238,7 @@ public class Game {
 					(mGR.mImg_MButton.getWidth() / 2),
 					mGR.mImg_MButton.getHeight() / 2, x, y, 5)) {
 				M.GameScreen = 1;
+				DigiCnt = 60;
 			}
 
 			if (CircRectsOverlap(XPos(0f), YPos(-.6f),

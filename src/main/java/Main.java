@@ -580,6 +580,7 @@ public class Main extends Canvas implements Runnable {
                         case 15:
                             if (mMenuSel == 1) {
                                 M.GameScreen = 1;
+                                mGame.DigiCnt = 60;
                             } else {
                                 moregames("http://store.ovi.com/publisher/SamplePublisher");
                             }
