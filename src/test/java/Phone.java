@@ -31,8 +31,24 @@ class Phone {
     final Main main;
 
     Phone() throws Exception {
+        this(new String[0]);
+    }
+
+    // Starts the MIDlet with extra emulator arguments before its class name.
+    Phone(String[] args) throws Exception {
         requests.removeAllElements();
-        Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320", "GameMidlet"});
+        String[] all = {"--usesystemclassloader", "--resizableDevice", "240", "320"};
+        Vector v = new Vector();
+        for (int i = 0; i < all.length; i++) {
+            v.addElement(all[i]);
+        }
+        for (int i = 0; i < args.length; i++) {
+            v.addElement(args[i]);
+        }
+        v.addElement("GameMidlet");
+        all = new String[v.size()];
+        v.copyInto(all);
+        Headless.main(all);
         Object shown = null;
         for (int i = 0; i < 200 && shown == null; i++) {
             Thread.sleep(50);
