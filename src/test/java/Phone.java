@@ -37,17 +37,11 @@ class Phone {
     // Starts the MIDlet with extra emulator arguments before its class name.
     Phone(String[] args) throws Exception {
         requests.removeAllElements();
-        String[] all = {"--usesystemclassloader", "--resizableDevice", "240", "320"};
-        Vector v = new Vector();
-        for (int i = 0; i < all.length; i++) {
-            v.addElement(all[i]);
-        }
-        for (int i = 0; i < args.length; i++) {
-            v.addElement(args[i]);
-        }
-        v.addElement("GameMidlet");
-        all = new String[v.size()];
-        v.copyInto(all);
+        String[] all = new String[args.length + 5];
+        String[] fixed = {"--usesystemclassloader", "--resizableDevice", "240", "320"};
+        System.arraycopy(fixed, 0, all, 0, 4);
+        System.arraycopy(args, 0, all, 4, args.length);
+        all[all.length - 1] = "GameMidlet";
         Headless.main(all);
         Object shown = null;
         for (int i = 0; i < 200 && shown == null; i++) {
