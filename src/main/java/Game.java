@@ -1404,9 +1404,9 @@ public class Game {
 					mGR.mBall[mGR.MoveBall].vx = -M.MoveBird;
 				}
 
-				// The down range needs the angle strictly above 1 or above 329. A drag with no
-				// horizontal part gives exactly 0 and matches neither.
-				if (newY < 0 && ((angle > 329 && angle < 360) || (angle > 1 && angle < 30))) {
+				// The down range takes angles from 0 up to 30 or above 329, so a drag with no
+				// horizontal part, which gives exactly 0, pushes down too.
+				if (newY < 0 && ((angle > 329 && angle < 360) || (angle >= 0 && angle < 30))) {
 					mGR.isAngle = true;
 					mGR.ChangeDire = 2;
 					mGR.direction = 4;

@@ -123,7 +123,7 @@ class Phone {
         }
         int x = cellX(j), y = cellY(i);
         if (touch) {
-            int dx = dir == RIGHT ? 40 : dir == LEFT ? -40 : dir == DOWN ? 3 : 0;
+            int dx = dir == RIGHT ? 40 : dir == LEFT ? -40 : 0;
             int dy = dir == DOWN ? 40 : dir == UP ? -40 : 0;
             main.pointerPressed(x, y);
             main.pointerDragged(x + dx / 2, y + dy / 2);
