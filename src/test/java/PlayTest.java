@@ -8,10 +8,8 @@ import org.junit.Test;
 public class PlayTest {
 
     static Phone arcade(int level) throws Exception {
-        Phone p = Phone.atMenu();
+        Phone p = LevelChoiceTest.atLevelChoice();
         p.main.clearLevel = level;
-        p.tap(120, 91);
-        p.tap(120, 128);
         p.main.WorldofLevels = (level - 1) / 10;
         p.main.mGame.SelCnt = (level - 1) % 10;
         p.key(Phone.FIRE);

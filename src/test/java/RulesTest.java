@@ -10,12 +10,10 @@ public class RulesTest {
 
     // Starts arcade level 1 with the board given in place of the shipped one.
     static Phone play(int[][] board) throws Exception {
-        Phone p = Phone.atMenu();
+        Phone p = LevelChoiceTest.atLevelChoice();
         for (int i = 0; i < 7; i++) {
             p.main.mGameLevel.level1[i] = (int[]) board[i].clone();
         }
-        p.tap(120, 91);
-        p.tap(120, 128);
         p.tap(36, 80);
         p.waitFor(10);
         return p;
