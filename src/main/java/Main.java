@@ -1232,10 +1232,10 @@ public class Main extends Canvas implements Runnable {
 
     void rectReset() {
         boolean s = true;
+        pos = 0;
         for (int i = 0; i < row && s; i++) {
             for (int j = 0; j < col && s; j++) {
-                // pos counts cells up to and including the first occupied one, continuing from its
-                // current value.
+                // pos counts cells up to and including the first occupied one.
                 pos++;
                 if (level[i][j] != 0) {
                     s = false;
@@ -1297,9 +1297,9 @@ public class Main extends Canvas implements Runnable {
         if (GameMode == 2) {
             setTLevel();
         }
-        // The first occupied cell becomes the selection. pos counts up to it but is not cleared
-        // first, so it keeps growing across resets.
+        // The first occupied cell becomes the selection, and pos counts the cells up to it.
         boolean s = true;
+        pos = 0;
         for (i = 0; i < row; i++) {
             for (int j = 0; j < col; j++) {
                 if (s) {

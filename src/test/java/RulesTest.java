@@ -108,6 +108,31 @@ public class RulesTest {
     }
 
     @Test
+    public void fireStepsToTheNextBirdAfterARetryAndAfterAHit() throws Exception {
+        int[][] b = board(""
+                + "BB....."
+                + "......."
+                + "......."
+                + "......."
+                + "......."
+                + "......."
+                + ".B.....");
+        Phone p = play(b);
+        p.main.ccount = 355;
+        p.waitFor(2);
+        p.soft(-7);
+        p.key(Phone.FIRE);
+        assertEquals(0, p.main.posi);
+        assertEquals(1, p.main.posj);
+        p.push(6, 1, Phone.UP, false);
+        assertTrue(p.main.level[1][1] != 0);
+        assertEquals(0, p.main.posj);
+        p.key(Phone.FIRE);
+        assertEquals(1, p.main.posi);
+        assertEquals(1, p.main.posj);
+    }
+
+    @Test
     public void arcTangentIsRightOverTheWholeRange() {
         for (double x = -1000; x <= 1000; x += 0.37) {
             assertEquals(Math.atan(x), mMath.atan(x), 1e-6);
