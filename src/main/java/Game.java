@@ -611,9 +611,9 @@ public class Game {
 				mGR.isNew = true;
 				mGR.mDb.Updat_Score(mGR.mHscore[mGR.mLevel - 1], mGR.mLevel - 1);
 			}
-			// In time mode isNew is set when the next level beats the stored one. The stored value
-			// is the current mTLevel, not mTLevel + 1.
-			if (mGR.GameMode == 2 && mGR.mTLevel + 1 > mGR.mDb.READ_TLEVEL()) {
+			// In time mode isNew is set when the cleared level beats the stored one, which then
+			// becomes the stored value.
+			if (mGR.GameMode == 2 && mGR.mTLevel > mGR.mDb.READ_TLEVEL()) {
 				mGR.isNew = true;
 				mGR.mDb.Updat_TLevel(mGR.mTLevel + "");
 			}

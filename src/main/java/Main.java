@@ -844,7 +844,7 @@ public class Main extends Canvas implements Runnable {
                 // starts from the beginning. This applies only to index 0, the only player made.
                 if (i == 0 && mp3player[0].getState() != Player.STARTED)
                 {
-                    mp3player[0].deallocate();
+                    mp3player[0].close();
                     mp3player[0] = Manager.createPlayer(this.getClass().getResourceAsStream("/col.mid"), "audio/midi");
                     mp3player[0].prefetch();
                 }
@@ -859,9 +859,9 @@ public class Main extends Canvas implements Runnable {
         try {
 
             if (M.setValue) {
-                mp3player[i].start();
                 // A loop count of -1 means endless playback.
                 mp3player[i].setLoopCount(-1);
+                mp3player[i].start();
             }
         } catch (Exception e) {
         }
@@ -924,7 +924,7 @@ public class Main extends Canvas implements Runnable {
                     // Release uses 42% instead of the 43% used on press, so the hit areas are
                     // offset by 1% of the height. The action fires only if the release lands on a
                     // button and the press already set a matching mMenuSel.
-                    if (mGame.CircRectsOverlap(mGame.XPos(0.0f), mGame.YPos(0.42f) + (i * (mImg_MButton.getHeight() + 15)), mImg_MButton.getWidth() / 2, mImg_MButton.getHeight() / 2, x, y, 5)) {
+                    if (mMenuSel == i + 1 && mGame.CircRectsOverlap(mGame.XPos(0.0f), mGame.YPos(0.42f) + (i * (mImg_MButton.getHeight() + 15)), mImg_MButton.getWidth() / 2, mImg_MButton.getHeight() / 2, x, y, 5)) {
                         if (mMenuSel == 1) {
                             M.GameScreen = 6; // Play
                         } else if (mMenuSel == 3) {
@@ -932,7 +932,7 @@ public class Main extends Canvas implements Runnable {
                         }
                     }
                 } else {
-                    if (mGame.CircRectsOverlap(mGame.XPos(0.0f), mGame.YPos(0.42f) + (i * (mImg_MButton.getHeight() + 15)), mImg_MButton.getWidth() / 2, mImg_MButton.getHeight() / 2, x, y, 5)) {
+                    if (mMenuSel == i + 1 && mGame.CircRectsOverlap(mGame.XPos(0.0f), mGame.YPos(0.42f) + (i * (mImg_MButton.getHeight() + 15)), mImg_MButton.getWidth() / 2, mImg_MButton.getHeight() / 2, x, y, 5)) {
                         if (mMenuSel == 2) {
                             moregames("http://store.ovi.com/publisher/SamplePublisher");
                         }
@@ -1668,6 +1668,7 @@ public class Main extends Canvas implements Runnable {
             // Release events only. The download strip at the bottom left opens the ad link.
             if (check_touch(x, y, 0, TY - download.getHeight(), download.getWidth(), download.getHeight())) {
                 adlink();
+                return;
             }
             // Skip and exit share the bottom-right area sized from the skip image. Screen 16 moves
             // on to screen 18, and screen 17 starts the end-of-session ad.
