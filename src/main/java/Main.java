@@ -177,36 +177,35 @@ public class Main extends Canvas implements Runnable {
             mImg_Bird[2] = add("bird20.png");
 
             mImg_Circle[0][0] = add("bird02.png");
-            // The rotated copies use Sprite transforms: 3 is TRANS_ROT180, 5 is TRANS_ROT90 and 6
-            // is TRANS_ROT270. Index 0 faces the base direction.
-            mImg_Circle[0][1] = addRotate(mImg_Circle[0][0], 3);
-            mImg_Circle[0][2] = addRotate(mImg_Circle[0][0], 5);
-            mImg_Circle[0][3] = addRotate(mImg_Circle[0][0], 6);
+            // Index 0 faces the base direction; the others are rotated copies.
+            mImg_Circle[0][1] = addRotate(mImg_Circle[0][0], Sprite.TRANS_ROT180);
+            mImg_Circle[0][2] = addRotate(mImg_Circle[0][0], Sprite.TRANS_ROT90);
+            mImg_Circle[0][3] = addRotate(mImg_Circle[0][0], Sprite.TRANS_ROT270);
 
             mImg_Circle[1][0] = add("bird12.png");
-            mImg_Circle[1][1] = addRotate(mImg_Circle[1][0], 3);
-            mImg_Circle[1][2] = addRotate(mImg_Circle[1][0], 5);
-            mImg_Circle[1][3] = addRotate(mImg_Circle[1][0], 6);
+            mImg_Circle[1][1] = addRotate(mImg_Circle[1][0], Sprite.TRANS_ROT180);
+            mImg_Circle[1][2] = addRotate(mImg_Circle[1][0], Sprite.TRANS_ROT90);
+            mImg_Circle[1][3] = addRotate(mImg_Circle[1][0], Sprite.TRANS_ROT270);
 
             mImg_Circle[2][0] = add("bird22.png");
-            mImg_Circle[2][1] = addRotate(mImg_Circle[2][0], 3);
-            mImg_Circle[2][2] = addRotate(mImg_Circle[2][0], 5);
-            mImg_Circle[2][3] = addRotate(mImg_Circle[2][0], 6);
+            mImg_Circle[2][1] = addRotate(mImg_Circle[2][0], Sprite.TRANS_ROT180);
+            mImg_Circle[2][2] = addRotate(mImg_Circle[2][0], Sprite.TRANS_ROT90);
+            mImg_Circle[2][3] = addRotate(mImg_Circle[2][0], Sprite.TRANS_ROT270);
 
             mImg_BirdBack[0][0] = add("bird01.png");
-            mImg_BirdBack[0][1] = addRotate(mImg_BirdBack[0][0], 3);
-            mImg_BirdBack[0][2] = addRotate(mImg_BirdBack[0][0], 5);
-            mImg_BirdBack[0][3] = addRotate(mImg_BirdBack[0][0], 6);
+            mImg_BirdBack[0][1] = addRotate(mImg_BirdBack[0][0], Sprite.TRANS_ROT180);
+            mImg_BirdBack[0][2] = addRotate(mImg_BirdBack[0][0], Sprite.TRANS_ROT90);
+            mImg_BirdBack[0][3] = addRotate(mImg_BirdBack[0][0], Sprite.TRANS_ROT270);
 
             mImg_BirdBack[1][0] = add("bird11.png");
-            mImg_BirdBack[1][1] = addRotate(mImg_BirdBack[1][0], 3);
-            mImg_BirdBack[1][2] = addRotate(mImg_BirdBack[1][0], 5);
-            mImg_BirdBack[1][3] = addRotate(mImg_BirdBack[1][0], 6);
+            mImg_BirdBack[1][1] = addRotate(mImg_BirdBack[1][0], Sprite.TRANS_ROT180);
+            mImg_BirdBack[1][2] = addRotate(mImg_BirdBack[1][0], Sprite.TRANS_ROT90);
+            mImg_BirdBack[1][3] = addRotate(mImg_BirdBack[1][0], Sprite.TRANS_ROT270);
 
             mImg_BirdBack[2][0] = add("bird21.png");
-            mImg_BirdBack[2][1] = addRotate(mImg_BirdBack[2][0], 3);
-            mImg_BirdBack[2][2] = addRotate(mImg_BirdBack[2][0], 5);
-            mImg_BirdBack[2][3] = addRotate(mImg_BirdBack[2][0], 6);
+            mImg_BirdBack[2][1] = addRotate(mImg_BirdBack[2][0], Sprite.TRANS_ROT180);
+            mImg_BirdBack[2][2] = addRotate(mImg_BirdBack[2][0], Sprite.TRANS_ROT90);
+            mImg_BirdBack[2][3] = addRotate(mImg_BirdBack[2][0], Sprite.TRANS_ROT270);
 
             mImg_LArrow = new Image[2];
             mImg_LArrow[0] = add("left0.png");
@@ -214,8 +213,8 @@ public class Main extends Canvas implements Runnable {
             mImg_RArrow = new Image[2];
             // The right arrow is the left arrow mirrored by a 180-degree rotation, so no separate
             // asset is needed.
-            mImg_RArrow[0] = addRotate(mImg_LArrow[0], 3);
-            mImg_RArrow[1] = addRotate(mImg_LArrow[1], 3);
+            mImg_RArrow[0] = addRotate(mImg_LArrow[0], Sprite.TRANS_ROT180);
+            mImg_RArrow[1] = addRotate(mImg_LArrow[1], Sprite.TRANS_ROT180);
 
             mImg_Achi = add("achi.png");
             mImg_playedtime = add("playedtime.png");
@@ -299,9 +298,9 @@ public class Main extends Canvas implements Runnable {
             }
             mImg_line = new Image[4];
             mImg_line[0] = add("line.png");  //line			            
-            mImg_line[1] = addRotate(mImg_line[0], 3);
-            mImg_line[2] = addRotate(mImg_line[0], 5);
-            mImg_line[3] = addRotate(mImg_line[0], 6);
+            mImg_line[1] = addRotate(mImg_line[0], Sprite.TRANS_ROT180);
+            mImg_line[2] = addRotate(mImg_line[0], Sprite.TRANS_ROT90);
+            mImg_line[3] = addRotate(mImg_line[0], Sprite.TRANS_ROT270);
 
             helicopter = add("helicoptor.png");//Helicopter
             heli_blades = new Image[3];
