@@ -2530,10 +2530,10 @@ public class Game {
 	
 
 	// To Draw Digits in Game 
-		void Drawnumber(Graphics gl, int str, int x, int y) {
+		void Drawnumber(Graphics gl, int number, int x, int y) {
 			// Negative numbers are drawn as their absolute value, with no sign.
-			if (str < 0) str = -str;
-			String strs = ("" + str);
+			if (number < 0) number = -number;
+			String strs = ("" + number);
 			float dx = mGR.mTex_FontWhite[0].getWidth();
 			int k;
 			for (int i = 0; i < strs.length(); i++) {
@@ -2550,9 +2550,9 @@ public class Game {
 		
 		// To Draw Digits on Screen
 		
-		void Drawnumber2(Graphics gl, int str, int x, int y) {
-			if (str < 0) str = -str;
-			String strs = ("" + str);
+		void Drawnumber2(Graphics gl, int number, int x, int y) {
+			if (number < 0) number = -number;
+			String strs = ("" + number);
 			float dx = mGR.mTex_Font[0].getWidth();
 			int k;
 			for (int i = 0; i < strs.length(); i++) {

@@ -20,7 +20,7 @@ import javax.microedition.midlet.MIDlet;
 public class Main extends Canvas implements Runnable {
 
     MIDlet mid;
-    protected Player[] mp3player;
+    protected Player[] soundPlayer;
     Game mGame = null;
     Display dis;
     Random mRand = new Random();
@@ -382,10 +382,10 @@ public class Main extends Canvas implements Runnable {
     }
 
     public void loadSound() throws IOException, MediaException {
-        mp3player = new Player[1];
+        soundPlayer = new Player[1];
         // The single MIDI player is created unrealized. SoundPlay realizes and starts it on
         // demand.
-        mp3player[0] = Manager.createPlayer(this.getClass().getResourceAsStream("/col.mid"), "audio/midi");
+        soundPlayer[0] = Manager.createPlayer(this.getClass().getResourceAsStream("/col.mid"), "audio/midi");
     }
 
     // Event Start
@@ -841,14 +841,14 @@ public class Main extends Canvas implements Runnable {
             if (M.setValue) {
                 // If the player is not playing, it is rebuilt from the resource so each effect
                 // starts from the beginning. This applies only to index 0, the only player made.
-                if (i == 0 && mp3player[0].getState() != Player.STARTED)
+                if (i == 0 && soundPlayer[0].getState() != Player.STARTED)
                 {
-                    mp3player[0].close();
-                    mp3player[0] = Manager.createPlayer(this.getClass().getResourceAsStream("/col.mid"), "audio/midi");
-                    mp3player[0].prefetch();
+                    soundPlayer[0].close();
+                    soundPlayer[0] = Manager.createPlayer(this.getClass().getResourceAsStream("/col.mid"), "audio/midi");
+                    soundPlayer[0].prefetch();
                 }
-                mp3player[i].realize();
-                mp3player[i].start();
+                soundPlayer[i].realize();
+                soundPlayer[i].start();
             }
         } catch (Exception e) {
         }
@@ -859,8 +859,8 @@ public class Main extends Canvas implements Runnable {
 
             if (M.setValue) {
                 // A loop count of -1 means endless playback.
-                mp3player[i].setLoopCount(-1);
-                mp3player[i].start();
+                soundPlayer[i].setLoopCount(-1);
+                soundPlayer[i].start();
             }
         } catch (Exception e) {
         }
@@ -868,7 +868,7 @@ public class Main extends Canvas implements Runnable {
 
     public void SoundStop(int i) {
         try {
-            mp3player[i].stop();
+            soundPlayer[i].stop();
         } catch (Exception e) {
         }
     }
@@ -1702,15 +1702,15 @@ public class Main extends Canvas implements Runnable {
         }
     }
 
-    public void HandleAD(int KeyX, int KeyY, int Type) {
+    public void HandleAD(int key, int gameKey, int Type) {
         // Only default exists, so the game action is ignored and only the raw soft-key codes
         // matter: -6 opens the ad, and -7 skips or exits.
-        switch (KeyY) {
+        switch (gameKey) {
             default:
-                if (KeyX == -6) {
+                if (key == -6) {
                     adlink();
                 }
-                if (KeyX == -7) {
+                if (key == -7) {
                     if (M.GameScreen == 16) {
                         mGame.Counter = 0;
                         M.GameScreen = 18;

@@ -166,14 +166,14 @@ public class PlayTest {
         for (int on = 0; on < 2; on++) {
             Phone p = arcade(1);
             M.setValue = on == 1;
-            Player before = p.main.mp3player[0];
+            Player before = p.main.soundPlayer[0];
             p.clearLevel(true);
             boolean started = false;
             for (int i = 0; i < 300 && M.GameScreen == 10; i++) {
-                started |= p.main.mp3player[0].getState() == Player.STARTED;
+                started |= p.main.soundPlayer[0].getState() == Player.STARTED;
                 Thread.sleep(10);
             }
-            assertEquals(on == 1, started || p.main.mp3player[0] != before);
+            assertEquals(on == 1, started || p.main.soundPlayer[0] != before);
         }
         M.setValue = true;
     }
