@@ -633,9 +633,6 @@ public class Game {
 		// bgcount picks one of 4 backgrounds; values beyond 3 wrap around.
 		gl.drawImage(mGR.mImg_Bg[(mGR.bgcount % 4)], 0, 0, 0);
 
-		int tempx = (XPos(-1f) + mGR.DiffX);
-		int tempy = (YPos(1f) + mGR.DiffY);
-
 		for (int i = 0; i < mGR.row; i++) {
 			for (int j = 0; j < mGR.col; j++) {
 				if (mGR.level[i][j] == 0) {
@@ -2114,7 +2111,6 @@ public class Game {
 	}
 
 	boolean HandleLevelComplete(int event, int x, int y) {
-		float sx = (XPos(1f) - (mGR.mImg_PlayBorad.getWidth() / 2));
 		if (event == 0) {
 			mGR.mMenuSel = 0;
 
@@ -2489,18 +2485,14 @@ public class Game {
 	float screen2worldX(float a){
 		
 		// This is the inverse of XPos without truncation, e.g. 120 of 240 gives 0.
-		float c = -1f + (a / mGR.mMaxX) * 2;
-		
-		return c;
+		return -1f + (a / mGR.mMaxX) * 2;
 		
 		}
 
 		float screen2worldY(float a){
 			
 			// This is the inverse of YPos; pixel 0 gives 1 (top).
-			float c = 1f - (a / mGR.mMaxY) * 2 ;
-			
-			return c;
+			return 1f - (a / mGR.mMaxY) * 2 ;
 			
 			}
 	
@@ -2537,11 +2529,10 @@ public class Game {
 			float dx = mGR.mTex_FontWhite[0].getWidth();
 			int k;
 			for (int i = 0; i < strs.length(); i++) {
-				// Subtracting 48 turns the character '0' into index 0. Anything outside the font
-				// array is skipped, leaving a gap.
-				k = (strs.charAt(i) - 48);
+				// Anything outside the font array is skipped, leaving a gap.
+				k = (strs.charAt(i) - '0');
 				if (k >= 0 && k < mGR.mTex_FontWhite.length) // Total numbers in bitmap
-				gl.drawImage(mGR.mTex_FontWhite[k], (int) (x + i * dx), (int) (y), Graphics.HCENTER | Graphics.VCENTER);
+				gl.drawImage(mGR.mTex_FontWhite[k], (int) (x + i * dx), y, Graphics.HCENTER | Graphics.VCENTER);
 
 			}
 
@@ -2558,9 +2549,9 @@ public class Game {
 			for (int i = 0; i < strs.length(); i++) {
 				// Same as Drawnumber but using the mTex_Font set, which is used for the level
 				// numbers.
-				k = (strs.charAt(i) - 48);
+				k = (strs.charAt(i) - '0');
 				if (k >= 0 && k < mGR.mTex_Font.length) // Total numbers in bitmap
-				gl.drawImage(mGR.mTex_Font[k], (int) (x + i * dx), (int) (y), Graphics.HCENTER | Graphics.VCENTER);
+				gl.drawImage(mGR.mTex_Font[k], (int) (x + i * dx), y, Graphics.HCENTER | Graphics.VCENTER);
 
 			}
 

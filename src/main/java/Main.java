@@ -879,8 +879,7 @@ public class Main extends Canvas implements Runnable {
      */
     Image add(String ID) {
         try {
-            String s = "/" + ID;
-            return Image.createImage(s);
+            return Image.createImage("/" + ID);
         } catch (Exception e) {
             System.out.println("images    " + ID);
             return null;

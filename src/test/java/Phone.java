@@ -170,14 +170,14 @@ class Phone {
     static int[][] copy(int[][] b) {
         int[][] c = new int[7][];
         for (int i = 0; i < 7; i++) {
-            c[i] = (int[]) b[i].clone();
+            c[i] = b[i].clone();
         }
         return c;
     }
 
-    // The move rule, as the issue states it: the bird moves only when the next cell that way is
-    // empty and some later cell holds a bird; then each cell from the bird to the edge takes its
-    // neighbour's value and the edge cell empties. Returns null for a push that moves nothing.
+    // The move rule: the bird moves only when the next cell that way is empty and some later cell
+    // holds a bird; then each cell from the bird to the edge takes its neighbour's value and the
+    // edge cell empties. Returns null for a push that moves nothing.
     static int[][] move(int[][] b, int i, int j, int dir) {
         int di = dir == DOWN ? 1 : dir == UP ? -1 : 0, dj = dir == RIGHT ? 1 : dir == LEFT ? -1 : 0;
         boolean inside = i + di >= 0 && i + di < 7 && j + dj >= 0 && j + dj < 7;

@@ -12,7 +12,7 @@ public class RulesTest {
     static Phone play(int[][] board) throws Exception {
         Phone p = LevelChoiceTest.atLevelChoice();
         for (int i = 0; i < 7; i++) {
-            p.main.mGameLevel.level1[i] = (int[]) board[i].clone();
+            p.main.mGameLevel.level1[i] = board[i].clone();
         }
         p.tap(36, 80);
         p.waitFor(10);
