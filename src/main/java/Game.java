@@ -12,11 +12,11 @@ public class Game {
 	int scount = 0;
 	int count = 0;
 	int TotalScore = 0;
-	int temp = 0;
+	int countdowntick = 0;
 	int tempc = 0;
 
 	int timecounter = 0, soundcounter = 0;
-	int cloudcount = 0, tempCircle = 0, tempColor = 0, var = 0;
+	int cloudcount = 0, tempCircle = 0, tempColor = 0, cloudtick = 0;
 	int ImageType = 0, tempcou = 0;
 
 	boolean isAngryAni = false;
@@ -913,14 +913,14 @@ public class Game {
 				default:
 					break;
 				}
-				var++;
-				if (var % 2 == 0) {
+				cloudtick++;
+				if (cloudtick % 2 == 0) {
 					cloudcount++;
 				}
 
 				if (cloudcount == 8) {
 					mGR.isBlast = false;
-					var = 0;
+					cloudtick = 0;
 					cloudcount = 0;
 
 				}
@@ -1023,17 +1023,17 @@ public class Game {
 				M.GameScreen = 10;
 			}
 
-			temp++;
-			if (temp % 20 == 0) {
+			countdowntick++;
+			if (countdowntick % 20 == 0) {
 				mGR.timecount--;
-				temp = 0;
+				countdowntick = 0;
 			}
 			if (mGR.timecount != 0) {
 
-				// The number shrinks within each step: the scale (50 - temp) / 60 goes from 50/60
-				// (about 0.83) at temp 0 to 31/60 (about 0.52) at temp 19.
+				// The number shrinks within each step: the scale (50 - countdowntick) / 60 goes
+				// from 50/60 (about 0.83) at tick 0 to 31/60 (about 0.52) at tick 19.
 				gl.drawImage(Main.rescaleImage(mGR.mImg_Count[mGR.timecount - 1],
-						(50 - temp) / 60f, (50 - temp) / 60f), XPos(0), YPos(0),
+						(50 - countdowntick) / 60f, (50 - countdowntick) / 60f), XPos(0), YPos(0),
 						Graphics.HCENTER | Graphics.VCENTER);
 
 			}
